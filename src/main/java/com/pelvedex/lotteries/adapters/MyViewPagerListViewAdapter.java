@@ -1,0 +1,69 @@
+package com.pelvedex.lotteries.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.pelvedex.lotteries.R;
+import com.pelvedex.lotteries.model.PrizeBreakDownModel;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+public class MyViewPagerListViewAdapter extends BaseAdapter {
+
+    private Context context;
+    private ArrayList<PrizeBreakDownModel> prizeBreakDownModelArrayList;
+    private int Position;
+    private LayoutInflater mLayoutInflater;
+
+    public MyViewPagerListViewAdapter(Context context, ArrayList<PrizeBreakDownModel> prizeBreakDownModelArrayList, int Position) {
+        this.context = context;
+        this.Position = Position;
+        this.prizeBreakDownModelArrayList = prizeBreakDownModelArrayList;
+        mLayoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+
+    @Override
+    public int getCount() {
+        // Row count comes from prizes. pb and wmatch are indexed by the same row position, so they
+        // must be at least as long.
+        return prizeBreakDownModelArrayList.get(Position).getPrizes().size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return i;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Every row reports id 0.
+        return 0;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+        View convertView = mLayoutInflater.inflate(R.layout.item_prize_breakdown, null, false);
+        TextView tvPosition = convertView.findViewById(R.id.tvPosition);
+        TextView tvMatch = convertView.findViewById(R.id.tvMatch);
+        TextView tvPayout = convertView.findViewById(R.id.tvPayout);
+        // A pb value of "0" means a plain match; any other value appends "+PB".
+        if (prizeBreakDownModelArrayList.get(Position).getPb().get(position).equalsIgnoreCase("0")) {
+            tvMatch.setText(prizeBreakDownModelArrayList.get(Position).getWmatch().get(position));
+        } else {
+            tvMatch.setText(prizeBreakDownModelArrayList.get(Position).getWmatch().get(position) + "+PB");
+        }
+        DecimalFormat decimalFormat = new DecimalFormat("#,###");
+        // intValue drops any fraction before grouping, so 1234567.89 shows as "1,234,567".
+        String numberAsString = decimalFormat.format(prizeBreakDownModelArrayList.get(Position).getPrizes().get(position).intValue());
+        tvPayout.setText(prizeBreakDownModelArrayList.get(Position).getCurrency() + " " + numberAsString);
+        // The tier label is 1-based.
+        tvPosition.setText((position + 1) + "");
+        return convertView;
+    }
+}

@@ -1,0 +1,57 @@
+package com.pelvedex.lotteries.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.pelvedex.lotteries.Fragments.CheckerFrag;
+import com.pelvedex.lotteries.Fragments.DrawsFrag;
+import com.pelvedex.lotteries.Fragments.PartnersFrag;
+import com.pelvedex.lotteries.Fragments.ResultsFrag;
+
+/**
+ * Tabs in fixed order: draws, results, checker, partners.
+ */
+public class PagerAdapter extends FragmentPagerAdapter {
+
+    int mNumOfTabs;
+
+    public PagerAdapter(FragmentManager fm, int NumOfTabs) {
+        super(fm);
+        this.mNumOfTabs = NumOfTabs;
+    }
+
+    /**
+     * Builds a new fragment each time it is called. FragmentPagerAdapter asks for one only when it
+     * holds none for that position.
+     */
+    @Override
+    public Fragment getItem(int position) {
+
+        switch (position) {
+            case 0:
+                DrawsFrag tab1 = new DrawsFrag();
+                return tab1;
+            case 1:
+                ResultsFrag tab2 = new ResultsFrag();
+                return tab2;
+            case 2:
+                CheckerFrag tab3 = new CheckerFrag();
+                return tab3;
+            case 3:
+                PartnersFrag tab4 = new PartnersFrag();
+                return tab4;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Positions past 3 get null from getItem.
+     */
+    @Override
+    public int getCount() {
+        return mNumOfTabs;
+    }
+
+}
