@@ -84,13 +84,13 @@ public class Utility {
 
     /**
      * Writes either "Coming Soon" or a live countdown into textView. The countdown runs to the
-     * time in StoreData, which must match the pattern yyyy-MM-dd hh:mm:ss. Each call that finds
+     * time in StoreData, which must match the pattern yyyy-MM-dd HH:mm:ss. Each call that finds
      * time left starts a new timer ticking once a second.
      */
     public static void MyTimer(final TextView textView, final String StoreData) {
 
         // variable controls time format
-        SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Assign date
         Date date;
 
@@ -120,33 +120,32 @@ public class Utility {
             // Declare Time Instance
             Time TimerSet = new Time();
 
-            // Calendar months run 0 to 11, and each branch passes month + 1 as the month argument
-            // to Time.set.
+            // Calendar months and Time.set's month argument both run 0 to 11.
             if (month == 0) {
 
-                TimerSet.set(sec, min, hour, day, 1, year);
+                TimerSet.set(sec, min, hour, day, 0, year);
             } else if (month == 1) {
-                TimerSet.set(sec, min, hour, day, 2, year);
+                TimerSet.set(sec, min, hour, day, 1, year);
             } else if (month == 2) {
-                TimerSet.set(sec, min, hour, day, 3, year);
+                TimerSet.set(sec, min, hour, day, 2, year);
             } else if (month == 3) {
-                TimerSet.set(sec, min, hour, day, 4, year);
+                TimerSet.set(sec, min, hour, day, 3, year);
             } else if (month == 4) {
-                TimerSet.set(sec, min, hour, day, 5, year);
+                TimerSet.set(sec, min, hour, day, 4, year);
             } else if (month == 5) {
-                TimerSet.set(sec, min, hour, day, 6, year);
+                TimerSet.set(sec, min, hour, day, 5, year);
             } else if (month == 6) {
-                TimerSet.set(sec, min, hour, day, 7, year);
+                TimerSet.set(sec, min, hour, day, 6, year);
             } else if (month == 7) {
-                TimerSet.set(sec, min, hour, day, 8, year);
+                TimerSet.set(sec, min, hour, day, 7, year);
             } else if (month == 8) {
-                TimerSet.set(sec, min, hour, day, 9, year);
+                TimerSet.set(sec, min, hour, day, 8, year);
             } else if (month == 9) {
-                TimerSet.set(sec, min, hour, day, 10, year);
+                TimerSet.set(sec, min, hour, day, 9, year);
             } else if (month == 10) {
-                TimerSet.set(sec, min, hour, day, 11, year);
+                TimerSet.set(sec, min, hour, day, 10, year);
             } else if (month == 11) {
-                TimerSet.set(sec, min, hour, day, 12, year);
+                TimerSet.set(sec, min, hour, day, 11, year);
             }
             // normalize(true) and toMillis(true) ignore the DST flag, so both times are converted
             // the same way.
@@ -173,29 +172,29 @@ public class Utility {
             // set calendar value to time
             Time TimeNow = new Time();
             if (month_now == 0) {
-                TimeNow.set(sec_now, min_now, hour_now, day_now, 1, year_now);
+                TimeNow.set(sec_now, min_now, hour_now, day_now, 0, year_now);
             } else if (month_now == 1) {
-                TimeNow.set(sec_now, min_now, hour_now, day_now, 2, year_now);
+                TimeNow.set(sec_now, min_now, hour_now, day_now, 1, year_now);
             } else if (month_now == 2) {
-                TimeNow.set(sec_now, min_now, hour_now, day_now, 3, year_now);
+                TimeNow.set(sec_now, min_now, hour_now, day_now, 2, year_now);
             } else if (month_now == 3) {
-                TimeNow.set(sec_now, min_now, hour_now, day_now, 4, year_now);
+                TimeNow.set(sec_now, min_now, hour_now, day_now, 3, year_now);
             } else if (month_now == 4) {
-                TimeNow.set(sec_now, min_now, hour_now, day_now, 5, year_now);
+                TimeNow.set(sec_now, min_now, hour_now, day_now, 4, year_now);
             } else if (month_now == 5) {
-                TimeNow.set(sec_now, min_now, hour_now, day_now, 6, year_now);
+                TimeNow.set(sec_now, min_now, hour_now, day_now, 5, year_now);
             } else if (month_now == 6) {
-                TimeNow.set(sec_now, min_now, hour_now, day_now, 7, year_now);
+                TimeNow.set(sec_now, min_now, hour_now, day_now, 6, year_now);
             } else if (month_now == 7) {
-                TimeNow.set(sec_now, min_now, hour_now, day_now, 8, year_now);
+                TimeNow.set(sec_now, min_now, hour_now, day_now, 7, year_now);
             } else if (month_now == 8) {
-                TimeNow.set(sec_now, min_now, hour_now, day_now, 9, year_now);
+                TimeNow.set(sec_now, min_now, hour_now, day_now, 8, year_now);
             } else if (month_now == 9) {
-                TimeNow.set(sec_now, min_now, hour_now, day_now, 10, year_now);
+                TimeNow.set(sec_now, min_now, hour_now, day_now, 9, year_now);
             } else if (month_now == 10) {
-                TimeNow.set(sec_now, min_now, hour_now, day_now, 11, year_now);
+                TimeNow.set(sec_now, min_now, hour_now, day_now, 10, year_now);
             } else if (month_now == 11) {
-                TimeNow.set(sec_now, min_now, hour_now, day_now, 12, year_now);
+                TimeNow.set(sec_now, min_now, hour_now, day_now, 11, year_now);
             }
             TimeNow.normalize(true);
 

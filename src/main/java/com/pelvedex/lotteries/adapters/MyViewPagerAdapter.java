@@ -1,7 +1,9 @@
 package com.pelvedex.lotteries.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +75,8 @@ public class MyViewPagerAdapter extends android.support.v4.view.PagerAdapter {
         btnBuyATicket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(prizeBreakDownModelArrayList.get(position).getLink()));
+                context.startActivity(intent);
             }
         });
         tvMoney.setTextColor(Color.BLACK);

@@ -1,0 +1,44 @@
+package com.pelvedex.lotteries;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pelvedex.lotteries.Utils.VolleyPlus.ItemList;
+import com.pelvedex.lotteries.Utils.XMLHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.xml.sax.InputSource;
+
+import java.io.StringReader;
+import java.util.List;
+
+import javax.xml.parsers.SAXParserFactory;
+
+@RunWith(RobolectricTestRunner.class)
+public class XMLHandlerTest {
+
+    @Test
+    public void collectsOneItemPerSelectionElementWithItsFields() throws Exception {
+        String xml = "<rss xmlns:media=\"http://search.example/mrss/\"><channel>"
+                + "<item><title>Powerball</title><link>http://a.example/1</link><guid>g1</guid>"
+                + "<category>draws</category><pubDate>Wed, 16 Dec 2026</pubDate><enclosure>http://a.example/1.png</enclosure></item>"
+                + "<ITEM><title>Lotto</title><description>Lotto 6/49</description><media:content>x</media:content></ITEM>"
+                + "</channel></rss>";
+        SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        XMLHandler handler = new XMLHandler("item");
+        factory.newSAXParser().parse(new InputSource(new StringReader(xml)), handler);
+        List<ItemList> items = handler.getParsedData();
+        assertEquals(2, items.size());
+        ItemList first = items.get(0);
+        assertEquals("Powerball", first.getTitle());
+        assertEquals("http://a.example/1", first.getLink());
+        assertEquals("g1", first.getGuid());
+        assertEquals("draws", first.getCategory());
+        assertEquals("Wed, 16 Dec 2026", first.getPubDate());
+        assertEquals("http://a.example/1.png", first.getEnclosure());
+        // A description stands in for the title.
+        assertEquals("Lotto 6/49", items.get(1).getTitle());
+    }
+}
