@@ -48,6 +48,14 @@ public abstract class AppRun {
     }
 
     /**
+     * Has the lotto API stand-in answer from another data file from now on.
+     */
+    protected static void serve(File data) throws IOException {
+        server.stop();
+        server = LottoApiServer.start(data);
+    }
+
+    /**
      * Lets the main looper run until the condition holds; fails after 15 seconds.
      */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {

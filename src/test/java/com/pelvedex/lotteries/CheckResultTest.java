@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CheckResultTest extends AppRun {
 
     @Test
-    public void checkListsEveryDrawWithTheMatchingNumbersMarked() throws Exception {
+    public void checkListsEveryDrawWithTheMatchingNumbersMarkedAndCounted() throws Exception {
         CheckResult checker = powerballChecker();
         for (String number : new String[]{"4", "18", "7", "30", "50", "9"}) {
             press(checker, number);
@@ -38,6 +38,8 @@ public class CheckResultTest extends AppRun {
         for (int i = 0; i < marks.length; i++) {
             assertEquals(marks[i], drawableOf(balls.getChildAt(i)));
         }
+        assertEquals("3 Matched", ((TextView) row(draws, 0).findViewById(R.id.tvWinOrNot)).getText().toString());
+        assertEquals("No Win", ((TextView) row(draws, 1).findViewById(R.id.tvWinOrNot)).getText().toString());
         assertEquals(View.GONE, row(draws, 2).findViewById(R.id.rlMain).getVisibility());
     }
 

@@ -1,6 +1,7 @@
 package com.pelvedex.lotteries;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,19 @@ import android.widget.TextView;
 import com.pelvedex.lotteries.activities.MainActivity;
 import com.pelvedex.lotteries.activities.PrizeBreakDown;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 public class PrizeBreakDownTest extends AppRun {
 
     @Test
     public void eachEntryIsAPageWithItsDrawBallsAndPrizeTiers() throws Exception {
-        PrizeBreakDown prizes = powerballPrizes();
+        PrizeBreakDown prizes = loaded(info(0));
         ViewPager pager = (ViewPager) prizes.findViewById(R.id.nonSwipeablePager);
         assertEquals(3, pager.getAdapter().getCount());
         View page = page(pager, 0);
@@ -44,7 +51,7 @@ public class PrizeBreakDownTest extends AppRun {
 
     @Test
     public void arrowsCarryTheNeighboursDatesAndHideAtTheEnds() throws Exception {
-        PrizeBreakDown prizes = powerballPrizes();
+        PrizeBreakDown prizes = loaded(info(0));
         View left = prizes.findViewById(R.id.rlLeft);
         View right = prizes.findViewById(R.id.rlRight);
         assertEquals(View.GONE, left.getVisibility());
@@ -64,20 +71,61 @@ public class PrizeBreakDownTest extends AppRun {
 
     @Test
     public void buyATicketOpensThatEntrysLink() throws Exception {
-        PrizeBreakDown prizes = powerballPrizes();
+        PrizeBreakDown prizes = loaded(info(0));
         page((ViewPager) prizes.findViewById(R.id.nonSwipeablePager), 2).findViewById(R.id.btnBuyATicket).performClick();
         Intent intent = shadowOf(prizes).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://www.lottodev.example/lottodev/play/powerball/1210", intent.getDataString());
     }
 
+    @Test
+    public void eachLottosInfoIconOpensThatLottosBreakdown() throws Exception {
+        PrizeBreakDown prizes = loaded(info(1));
+        ViewPager pager = (ViewPager) prizes.findViewById(R.id.nonSwipeablePager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("6", text(row((ListView) page(pager, 0).findViewById(R.id.listView), 0), R.id.tvMatch));
+        assertEquals(View.GONE, prizes.findViewById(R.id.rlRight).getVisibility());
+    }
+
+    @Test
+    public void aJackpotBeyondIntRangeIsShownAndAMissingOneLeavesThePagerEmpty() throws Exception {
+        PrizeBreakDown prizes = loaded(info(0).putExtra("jackpot", "3000000000"));
+        assertEquals("3 Billion", text(page((ViewPager) prizes.findViewById(R.id.nonSwipeablePager), 0), R.id.tvMoney));
+        Intent intent = info(0);
+        intent.removeExtra("jackpot");
+        ViewPager pager = (ViewPager) open(intent).findViewById(R.id.nonSwipeablePager);
+        waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("Exception")));
+        assertNull(pager.getAdapter());
+    }
+
+    @Test
+    public void anEmptyAnswerHidesBothArrows() throws Exception {
+        File empty = File.createTempFile("lotto-data", ".json");
+        empty.deleteOnExit();
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(DATA.toPath()), "UTF-8"));
+        Files.write(empty.toPath(), data.put("prizebreakdowns", new JSONArray()).toString().getBytes("UTF-8"));
+        serve(empty);
+        try {
+            PrizeBreakDown prizes = loaded(info(0));
+            assertEquals(0, ((ViewPager) prizes.findViewById(R.id.nonSwipeablePager)).getAdapter().getCount());
+            assertEquals(View.GONE, prizes.findViewById(R.id.rlRight).getVisibility());
+            assertEquals(View.GONE, prizes.findViewById(R.id.rlLeft).getVisibility());
+        } finally {
+            serve(DATA);
+        }
+    }
+
     /**
-     * The breakdown as the Results tab's info icon opens it for U.S. - Powerball, once loaded.
+     * What the info icon of the Results row at this position opens.
      */
-    private static PrizeBreakDown powerballPrizes() throws Exception {
+    private static Intent info(int position) throws Exception {
         MainActivity main = main(R.id.layResults);
-        row((ListView) main.findViewById(R.id.lvLottos), 0).findViewById(R.id.info).performClick();
-        PrizeBreakDown prizes = open(shadowOf(main).getNextStartedActivity());
+        row((ListView) main.findViewById(R.id.lvLottos), position).findViewById(R.id.info).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static PrizeBreakDown loaded(Intent intent) throws Exception {
+        PrizeBreakDown prizes = open(intent);
         ViewPager pager = (ViewPager) prizes.findViewById(R.id.nonSwipeablePager);
         waitUntil(() -> pager.getAdapter() != null);
         return prizes;

@@ -75,14 +75,14 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void timeoutIsRetriedOnceThenAsksTryNowOrTryLater() throws Exception {
+    public void timeoutIsRetriedOnceThenEachFailureAsksTryNowOrTryLater() throws Exception {
         final AtomicInteger fetches = new AtomicInteger();
         final CountDownLatch release = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", exchange -> {
-            if (exchange.getRequestURI().getPath().endsWith("/fetchalllottos.php")) {
-                fetches.incrementAndGet();
+            // The first two fetches time out, the third gets an error status.
+            if (exchange.getRequestURI().getPath().endsWith("/fetchalllottos.php") && fetches.incrementAndGet() <= 2) {
                 try {
                     release.await();
                 } catch (InterruptedException e) {
@@ -100,7 +100,10 @@ public class SplashScreenTest {
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals("Try Now", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+            assertEquals(3, fetches.get());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             AppRun.idle();
             assertTrue(splash.isFinishing());
         } finally {

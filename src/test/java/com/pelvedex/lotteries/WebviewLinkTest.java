@@ -18,14 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 public class WebviewLinkTest {
 
     @Test
-    public void loadsTheLinkOrTheDefaultAddressWhenItIsEmpty() {
+    public void loadsTheLinkOrTheDefaultAddressWhenItIsEmptyOrMissing() {
         String link = "http://www.lottodev.example/lottodev/banner";
-        assertEquals(link, loaded(link));
-        assertTrue(loaded("").startsWith("https://"));
+        assertEquals(link, loaded(new Intent().putExtra("link", link)));
+        assertTrue(loaded(new Intent().putExtra("link", "")).startsWith("https://"));
+        assertTrue(loaded(new Intent()).startsWith("https://"));
     }
 
-    private static String loaded(String link) {
-        WebviewLink webviewLink = Robolectric.buildActivity(WebviewLink.class, new Intent().putExtra("link", link)).setup().get();
+    private static String loaded(Intent intent) {
+        WebviewLink webviewLink = Robolectric.buildActivity(WebviewLink.class, intent).setup().get();
         return shadowOf((WebView) webviewLink.findViewById(R.id.webview1)).getLastLoadedUrl();
     }
 }

@@ -16,7 +16,7 @@ public class TheLotterApplication extends Application {
     private static TheLotterApplication mInstance;
     private RequestQueue mRequestQueue;
     private ImageLoader mImageLoader;
-    private SplashModel splashModel;
+    private SplashModel splashModel = new SplashModel();
 
     @Override
     public void onCreate() {

@@ -68,10 +68,13 @@ public class XMLHandler extends DefaultHandler {
     public void endElement(String uri, String localName, String qName) throws SAXException {
         Log.i("", "");
         // The item is appended when its own end tag closes. Field tags are matched by name
-        // wherever they appear and are set on the current item.
+        // anywhere inside it and are set on the current item.
         if (localName.equalsIgnoreCase(selection)) {
             itemListArrayList.add(itemList);
+            itemList = null;
             Log.i("", "");
+        } else if (itemList == null) {
+            // A field outside any item, such as the channel's own title, belongs to no item.
         } else if (localName.equalsIgnoreCase("title")) {
             itemList.setTitle(elementValue);
         } else if (localName.equalsIgnoreCase("link")) {
@@ -81,7 +84,7 @@ public class XMLHandler extends DefaultHandler {
         } else if (localName.equalsIgnoreCase("category")) {
             itemList.setCategory(elementValue);
         } else if (localName.equalsIgnoreCase("description")) {
-            itemList.setTitle(elementValue);
+            itemList.setDescription(elementValue);
         } else if (localName.equalsIgnoreCase("pubDate")) {
             itemList.setPubDate(elementValue);
         } else if (localName.equalsIgnoreCase("enclosure")) {
@@ -95,8 +98,9 @@ public class XMLHandler extends DefaultHandler {
      */
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
-        // Holds the text that endElement copies into the current item's field.
-        elementValue = new String(ch, start, length);
+        // Collects the text that endElement copies into the current item's field. A parser may
+        // hand one element's text over in several pieces.
+        elementValue += new String(ch, start, length);
     }
 
     /**

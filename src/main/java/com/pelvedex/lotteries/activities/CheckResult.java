@@ -602,6 +602,7 @@ public class CheckResult extends AppCompatActivity implements View.OnClickListen
 
             text.setText(lottoModelArrayList.get(i).getDraw_date());
             tvWinOrNot.setText("No Win");
+            int matched = 0;
             // A "none" entry marks a draw without regular results. rlMain is only made visible
             // when numbers exist.
             if(!lottoModelArrayList.get(i).getResult_regular_numbers().contains("none")){
@@ -614,6 +615,7 @@ public class CheckResult extends AppCompatActivity implements View.OnClickListen
                 // strings only match when written the same way.
                 if(regular.contains(lottoModelArrayList.get(i).getResult_regular_numbers().get(j))){
                     tvRegular.setBackground(context.getResources().getDrawable(R.drawable.yellow_checked_drawable));
+                    matched++;
                 }else{
                     tvRegular.setBackground(context.getResources().getDrawable(R.drawable.yellow_circle));
                 }
@@ -633,6 +635,7 @@ public class CheckResult extends AppCompatActivity implements View.OnClickListen
                     TextView tvRegular = (TextView) cur_deal.findViewById(R.id.tvText);
                     if (special.contains(lottoModelArrayList.get(i).getResult_special_numbers().get(j))) {
                         tvRegular.setBackground(context.getResources().getDrawable(R.drawable.red_checked_drawable));
+                        matched++;
                     } else {
                         tvRegular.setBackground(context.getResources().getDrawable(R.drawable.red_circle));
                     }
@@ -642,6 +645,9 @@ public class CheckResult extends AppCompatActivity implements View.OnClickListen
                 }
 
 
+            }
+            if (matched > 0) {
+                tvWinOrNot.setText(matched + " Matched");
             }
 
             return view;

@@ -43,11 +43,11 @@ public class PrizeBreakDown extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The request body holds fixed values only. If a put fails, the request is still sent with
-        // the keys added before the failure.
+        // The request body names the lotto whose Results row opened this screen. If a put fails,
+        // the request is still sent with the keys added before the failure.
         jsonObject = new JSONObject();
         try {
-            jsonObject.put("lottoname", "U.S. - Powerball");
+            jsonObject.put("lottoname", getIntent().getStringExtra("draw_lottoname"));
             jsonObject.put("deviceinfo", "android");
             jsonObject.put("deviceid", "11111");
             jsonObject.put("os", "android");
@@ -207,17 +207,17 @@ public class PrizeBreakDown extends AppCompatActivity implements View.OnClickLis
 
         }
         try {
-            // The "jackpot" extra must be a plain integer string within int range, e.g.
-            // "40000000". Values like "3000000000" or "4.5E7" throw, are logged, and leave the
-            // pager without an adapter.
-            MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(this, prizeBreakDownModelArrayList, BigInteger.valueOf(Integer.parseInt(getIntent().getStringExtra("jackpot"))));
+            // The "jackpot" extra must be a plain integer string, e.g. "40000000". A missing extra
+            // or values like "4.5E7" throw, are logged, and leave the pager without an adapter.
+            MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(this, prizeBreakDownModelArrayList, new BigInteger(getIntent().getStringExtra("jackpot")));
             nonSwipeablePager.setAdapter(myViewPagerAdapter);
         } catch (Exception e) {
             Log.i("", "" + e.toString());
+            return;
         }
         // A newly set adapter starts at item 0, so the left arrow begins hidden and needs no date
-        // yet. The right arrow shows the next entry's draw date.
-        if (nonSwipeablePager.getCurrentItem() == nonSwipeablePager.getAdapter().getCount() - 1) {
+        // yet. The right arrow shows the next entry's draw date, and hides with no entry after it.
+        if (nonSwipeablePager.getCurrentItem() >= nonSwipeablePager.getAdapter().getCount() - 1) {
             rlRight.setVisibility(View.GONE);
         } else {
             rlRight.setVisibility(View.VISIBLE);

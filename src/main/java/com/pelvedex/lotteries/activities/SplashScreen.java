@@ -9,7 +9,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.android.volley.error.TimeoutError;
 import com.android.volley.error.VolleyError;
 import com.android.volley.request.JsonObjectRequest;
 import com.pelvedex.lotteries.R;
@@ -58,36 +57,34 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                if (error instanceof TimeoutError) {
-                    if (retry == 0) {
-                        // retry once silently before asking the user
-                        fetchAllLottos();
-                        retry = 1;
-                    } else if (retry == 1) {
-                        if (Build.VERSION.SDK_INT >= 21) {
-                            builder = new AlertDialog.Builder(SplashScreen.this, android.R.style.Theme_Material_Dialog_NoActionBar);
-                        } else {
-                            builder = new AlertDialog.Builder(SplashScreen.this);
-                        }
-                        builder.setTitle(getResources().getString(R.string.app_name));
-                        builder.setCancelable(false);
-                        builder.setMessage("You have slow internet connection.Press Try Now or Try Later");
-
-                        builder.setPositiveButton("Try Now", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int which) {
-                                fetchAllLottos();
-                                retry = 2;
-                                dialog.dismiss();
-                            }
-                        });
-                        builder.setNegativeButton("Try Later", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                                finish();
-                            }
-                        });
-                        builder.show();
+                if (retry == 0) {
+                    // retry once silently before asking the user
+                    fetchAllLottos();
+                    retry = 1;
+                } else {
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        builder = new AlertDialog.Builder(SplashScreen.this, android.R.style.Theme_Material_Dialog_NoActionBar);
+                    } else {
+                        builder = new AlertDialog.Builder(SplashScreen.this);
                     }
+                    builder.setTitle(getResources().getString(R.string.app_name));
+                    builder.setCancelable(false);
+                    builder.setMessage("You have slow internet connection.Press Try Now or Try Later");
+
+                    builder.setPositiveButton("Try Now", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            fetchAllLottos();
+                            retry = 2;
+                            dialog.dismiss();
+                        }
+                    });
+                    builder.setNegativeButton("Try Later", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                            finish();
+                        }
+                    });
+                    builder.show();
                 }
             }
         });
@@ -97,7 +94,7 @@ public class SplashScreen extends AppCompatActivity {
 
     private void parseResponse(JSONObject response) {
 
-        SplashModel splashModel = new SplashModel();
+        SplashModel splashModel = TheLotterApplication.getInstance().getSplashModel();
         splashModel.setAppName(response.optString("appname"));
         splashModel.setImgUrl(response.optString("imgurl"));
         splashModel.setBannerLink(response.optString("bannerlink"));
@@ -249,7 +246,7 @@ public class SplashScreen extends AppCompatActivity {
 
     private void parseResponse1(JSONObject response) {
 
-        SplashModel splashModel = new SplashModel();
+        SplashModel splashModel = TheLotterApplication.getInstance().getSplashModel();
         JSONArray jsonArray = response.optJSONArray("data");
 
         ArrayList<PrizeBreakDownModel> prizeBreakDownModelArrayList = new ArrayList<>();

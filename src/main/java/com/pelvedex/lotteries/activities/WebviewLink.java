@@ -14,7 +14,7 @@ public class WebviewLink extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_webview_link);
-        String link = getIntent().getExtras().getString("link");
+        String link = getIntent().getStringExtra("link");
 
 
 
@@ -30,7 +30,7 @@ public class WebviewLink extends Activity {
         webview1.getSettings().setDomStorageEnabled(true);
 
 
-        if(link.equals("") && link !=null){
+        if(link == null || link.equals("")){
             webview1.loadUrl("https://www.thelotter.com/?tl_affid=AFFILIATE_ID");
         } else {
             webview1.loadUrl(link);

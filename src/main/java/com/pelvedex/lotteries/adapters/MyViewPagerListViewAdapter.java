@@ -59,8 +59,8 @@ public class MyViewPagerListViewAdapter extends BaseAdapter {
             tvMatch.setText(prizeBreakDownModelArrayList.get(Position).getWmatch().get(position) + "+PB");
         }
         DecimalFormat decimalFormat = new DecimalFormat("#,###");
-        // intValue drops any fraction before grouping, so 1234567.89 shows as "1,234,567".
-        String numberAsString = decimalFormat.format(prizeBreakDownModelArrayList.get(Position).getPrizes().get(position).intValue());
+        // longValue drops any fraction before grouping, so 1234567.89 shows as "1,234,567".
+        String numberAsString = decimalFormat.format(prizeBreakDownModelArrayList.get(Position).getPrizes().get(position).longValue());
         tvPayout.setText(prizeBreakDownModelArrayList.get(Position).getCurrency() + " " + numberAsString);
         // The tier label is 1-based.
         tvPosition.setText((position + 1) + "");

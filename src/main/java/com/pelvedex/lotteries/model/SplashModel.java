@@ -3,7 +3,8 @@ package com.pelvedex.lotteries.model;
 import java.util.ArrayList;
 
 /**
- * What the splash screen loads: the app's settings from the server and every lotto.
+ * What the splash screen loads: the app's settings from the server, every lotto and the prize
+ * breakdowns.
  */
 public class SplashModel {
     private String appName;

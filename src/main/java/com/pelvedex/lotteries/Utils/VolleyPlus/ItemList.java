@@ -8,6 +8,7 @@ public class ItemList {
     private String link;
     private String guid;
     private String category;
+    private String description;
     private String pubDate;
     private String enclosure;
 
@@ -41,6 +42,14 @@ public class ItemList {
 
     public void setCategory(String category) {
         this.category = category;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getPubDate() {
