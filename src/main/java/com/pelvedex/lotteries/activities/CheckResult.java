@@ -620,7 +620,7 @@ public class CheckResult extends AppCompatActivity implements View.OnClickListen
                     tvRegular.setBackground(context.getResources().getDrawable(R.drawable.yellow_circle));
                 }
                 tvRegular.setText(lottoModelArrayList.get(i).getResult_regular_numbers().get(j));
-                tvRegular.setTextColor(Color.parseColor("#000000"));
+                tvRegular.setTextColor(Color.BLACK);
                 llRow.addView(cur_deal);
 
                 }
@@ -640,7 +640,7 @@ public class CheckResult extends AppCompatActivity implements View.OnClickListen
                         tvRegular.setBackground(context.getResources().getDrawable(R.drawable.red_circle));
                     }
                     tvRegular.setText(lottoModelArrayList.get(i).getResult_special_numbers().get(j));
-                    tvRegular.setTextColor(Color.parseColor("#000000"));
+                    tvRegular.setTextColor(Color.BLACK);
                     llRow.addView(cur_deal);
                 }
 

@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.android.volley.request.JsonObjectRequest;
@@ -47,8 +48,7 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private void fetchAllLottos() {
-        // method 1 = POST
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, "http://www.lottodev.example/lottodev/fetchalllottos.php", jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://www.lottodev.example/lottodev/fetchalllottos.php", jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 parseResponse(response);
@@ -62,7 +62,7 @@ public class SplashScreen extends AppCompatActivity {
                     fetchAllLottos();
                     retry = 1;
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         builder = new AlertDialog.Builder(SplashScreen.this, android.R.style.Theme_Material_Dialog_NoActionBar);
                     } else {
                         builder = new AlertDialog.Builder(SplashScreen.this);
@@ -228,8 +228,7 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private void prizebreakresult() {
-        // method 1 = POST
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, "http://www.lottodev.example/lottodev/androidprizebreak.php", jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://www.lottodev.example/lottodev/androidprizebreak.php", jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 parseResponse1(response);

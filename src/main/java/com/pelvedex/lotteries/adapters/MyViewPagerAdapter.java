@@ -87,7 +87,7 @@ public class MyViewPagerAdapter extends android.support.v4.view.PagerAdapter {
             TextView tvRegular = cur_deal.findViewById(R.id.tvText);
             tvRegular.setBackground(context.getResources().getDrawable(R.drawable.blue_cirle));
             tvRegular.setText(prizeBreakDownModelArrayList.get(position).getNumbers().get(k));
-            tvRegular.setTextColor(Color.parseColor("#000000"));
+            tvRegular.setTextColor(Color.BLACK);
             llRow.addView(cur_deal);
         }
         // A list containing the literal "none" means there are no special numbers, and the whole
@@ -98,7 +98,7 @@ public class MyViewPagerAdapter extends android.support.v4.view.PagerAdapter {
                 TextView tvRegular = cur_deal.findViewById(R.id.tvText);
                 tvRegular.setBackground(context.getResources().getDrawable(R.drawable.red_circle));
                 tvRegular.setText(prizeBreakDownModelArrayList.get(position).getSpecial_numbers().get(p));
-                tvRegular.setTextColor(Color.parseColor("#000000"));
+                tvRegular.setTextColor(Color.BLACK);
                 llRow.addView(cur_deal);
             }
         }
@@ -110,7 +110,7 @@ public class MyViewPagerAdapter extends android.support.v4.view.PagerAdapter {
                 TextView tvRegular = cur_deal.findViewById(R.id.tvText);
                 tvRegular.setBackground(context.getResources().getDrawable(R.drawable.blue_cirle));
                 tvRegular.setText(prizeBreakDownModelArrayList.get(position).getBonus_numbers().get(l));
-                tvRegular.setTextColor(Color.parseColor("#ffffff"));
+                tvRegular.setTextColor(Color.WHITE);
                 llRow.addView(cur_deal);
             }
         }

@@ -86,7 +86,7 @@ public class ResulAdapter extends BaseAdapter {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // LayoutParams margins are in pixels, so the gap between circles does not scale with
             // screen density.
-            lp.setMargins(5, 00, 5, 0);
+            lp.setMargins(5, 0, 5, 0);
             et.setLayoutParams(lp);
 
             // This is a substring test, so any entry containing "none" becomes plain "Not
@@ -122,7 +122,7 @@ public class ResulAdapter extends BaseAdapter {
             String data = strings.get(r);
             //set params
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(5, 00, 5, 0);
+            lp.setMargins(5, 0, 5, 0);
             et.setLayoutParams(lp);
             //Setting text to TextView
             et.setText(data);
@@ -145,7 +145,7 @@ public class ResulAdapter extends BaseAdapter {
             String data = strings.get(r);
             //set params
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(5, 00, 5, 0);
+            lp.setMargins(5, 0, 5, 0);
             et.setLayoutParams(lp);
 
             //Setting text to TextView
