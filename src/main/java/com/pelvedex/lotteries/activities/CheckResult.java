@@ -226,7 +226,7 @@ public class CheckResult extends AppCompatActivity implements View.OnClickListen
         selectedSpecial=new  String[regularArray.length + specialArray.length];
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        width = Math.round(metrics.widthPixels);
+        width = metrics.widthPixels;
         linearKeyboard=(LinearLayout)findViewById(R.id.linearKeyboard);
         btnCheckNumber=(Button) findViewById(R.id.btnCheckNumber);
         btnClear=(Button) findViewById(R.id.btnClear);

@@ -18,7 +18,6 @@ import com.pelvedex.lotteries.R;
 import com.pelvedex.lotteries.Utils.TheLotterApplication;
 import com.pelvedex.lotteries.adapters.MyViewPagerAdapter;
 import com.pelvedex.lotteries.model.PrizeBreakDownModel;
-import com.pelvedex.lotteries.model.SplashModel;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -107,7 +106,6 @@ public class PrizeBreakDown extends AppCompatActivity implements View.OnClickLis
     }
 
     private void parseResponse(JSONObject response) {
-        SplashModel splashModel = new SplashModel();
         PrizeBreakDownModel prizeBreakDownlotteries;
         ArrayList<String> strArrWMatch;
         ArrayList<String> strArrPB;
@@ -148,27 +146,27 @@ public class PrizeBreakDown extends AppCompatActivity implements View.OnClickLis
                 // optional.
                 strArrWMatch = new ArrayList<>();
                 for (int w = 0; w < jsonA.optJSONArray("wmatch").length(); w++) {
-                    strArrWMatch.add("" + jsonA.optJSONArray("wmatch").getString(w));
+                    strArrWMatch.add(jsonA.optJSONArray("wmatch").getString(w));
                 }
                 prizeBreakDownlotteries.setWmatch(strArrWMatch);
 
 
                 strArrPB = new ArrayList<>();
                 for (int pb = 0; pb < jsonA.optJSONArray("pb").length(); pb++) {
-                    strArrPB.add("" + jsonA.optJSONArray("pb").getString(pb));
+                    strArrPB.add(jsonA.optJSONArray("pb").getString(pb));
                 }
                 prizeBreakDownlotteries.setPb(strArrPB);
 
 
                 strMultiplynum = new ArrayList<>();
                 for (int mul = 0; mul < jsonA.optJSONArray("multiplynum").length(); mul++) {
-                    strMultiplynum.add("" + jsonA.optJSONArray("multiplynum").getString(mul));
+                    strMultiplynum.add(jsonA.optJSONArray("multiplynum").getString(mul));
                 }
                 prizeBreakDownlotteries.setMultiplynum(strMultiplynum);
 
                 strBonus = new ArrayList<>();
                 for (int bonus = 0; bonus < jsonA.optJSONArray("bonus").length(); bonus++) {
-                    strBonus.add("" + jsonA.optJSONArray("bonus").getString(bonus));
+                    strBonus.add(jsonA.optJSONArray("bonus").getString(bonus));
                 }
                 prizeBreakDownlotteries.setBonus(strBonus);
 
@@ -178,7 +176,7 @@ public class PrizeBreakDown extends AppCompatActivity implements View.OnClickLis
                 if (jsonA.optJSONArray("numbers") != null) {
                     strArrNumbers = new ArrayList<>();
                     for (int numbers = 0; numbers < jsonA.optJSONArray("numbers").length(); numbers++) {
-                        strArrNumbers.add("" + jsonA.optJSONArray("numbers").getString(numbers));
+                        strArrNumbers.add(jsonA.optJSONArray("numbers").getString(numbers));
                     }
                     prizeBreakDownlotteries.setNumbers(strArrNumbers);
                 }
@@ -186,7 +184,7 @@ public class PrizeBreakDown extends AppCompatActivity implements View.OnClickLis
                 if (jsonA.optJSONArray("special_numbers") != null) {
                     strArrSpNumbers = new ArrayList<>();
                     for (int special_numbers = 0; special_numbers < jsonA.optJSONArray("special_numbers").length(); special_numbers++) {
-                        strArrSpNumbers.add("" + jsonA.optJSONArray("special_numbers").getString(special_numbers));
+                        strArrSpNumbers.add(jsonA.optJSONArray("special_numbers").getString(special_numbers));
                     }
                     prizeBreakDownlotteries.setSpecial_numbers(strArrSpNumbers);
                 }
@@ -195,11 +193,10 @@ public class PrizeBreakDown extends AppCompatActivity implements View.OnClickLis
                 for (int prize = 0; prize < jsonA.optJSONArray("prizes").length(); prize++) {
                     // optDouble yields NaN for an element that is not a number. A bad prize
                     // becomes NaN instead of dropping the entry.
-                    arraydouble.add(Double.valueOf(jsonA.optJSONArray("prizes").optDouble(prize)));
+                    arraydouble.add(jsonA.optJSONArray("prizes").optDouble(prize));
                 }
                 prizeBreakDownlotteries.setPrizes(arraydouble);
                 prizeBreakDownModelArrayList.add(prizeBreakDownlotteries);
-                splashModel.setPrizeBreakDownModelArrayList(prizeBreakDownModelArrayList);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -212,7 +209,7 @@ public class PrizeBreakDown extends AppCompatActivity implements View.OnClickLis
             MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(this, prizeBreakDownModelArrayList, new BigInteger(getIntent().getStringExtra("jackpot")));
             nonSwipeablePager.setAdapter(myViewPagerAdapter);
         } catch (Exception e) {
-            Log.i("", "" + e.toString());
+            Log.i("", e.toString());
             return;
         }
         // A newly set adapter starts at item 0, so the left arrow begins hidden and needs no date

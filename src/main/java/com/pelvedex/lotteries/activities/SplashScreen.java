@@ -152,7 +152,7 @@ public class SplashScreen extends AppCompatActivity {
                 } else {
                     for (int j = 0; j < object.optJSONArray("result_regular_numbers").length(); j++) {
                         try {
-                            resultRegularNumberArrayList.add("" + object.optJSONArray("result_regular_numbers").getString(j));
+                            resultRegularNumberArrayList.add(object.optJSONArray("result_regular_numbers").getString(j));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -168,7 +168,7 @@ public class SplashScreen extends AppCompatActivity {
                 if (o instanceof JSONArray) {
                     for (int k = 0; k < object.optJSONArray("result_bonus_numbers").length(); k++) {
                         try {
-                            resultBonusNumbersArrayList.add("" + object.optJSONArray("result_bonus_numbers").getString(k));
+                            resultBonusNumbersArrayList.add(object.optJSONArray("result_bonus_numbers").getString(k));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -183,7 +183,7 @@ public class SplashScreen extends AppCompatActivity {
                 if (oo instanceof JSONArray) {
                     for (int h = 0; h < object.optJSONArray("result_special_numbers").length(); h++) {
                         try {
-                            resultSpecialNumbersArrayList.add("" + object.optJSONArray("result_special_numbers").getString(h));
+                            resultSpecialNumbersArrayList.add(object.optJSONArray("result_special_numbers").getString(h));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -200,7 +200,7 @@ public class SplashScreen extends AppCompatActivity {
                 ArrayList<String> prizesArrayList = new ArrayList<>();
                 for (int j = 0; j < object.optJSONArray("prizes").length(); j++) {
                     try {
-                        prizesArrayList.add("" + object.optJSONArray("prizes").getString(j));
+                        prizesArrayList.add(object.optJSONArray("prizes").getString(j));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -267,32 +267,32 @@ public class SplashScreen extends AppCompatActivity {
 
                 ArrayList<String> wmatchArrayList = new ArrayList<>();
                 for (int w = 0; w < data.optJSONArray("wmatch").length(); w++) {
-                    wmatchArrayList.add("" + data.optJSONArray("wmatch").getString(w));
+                    wmatchArrayList.add(data.optJSONArray("wmatch").getString(w));
                 }
                 prizeBreakDownModel.setWmatch(wmatchArrayList);
 
                 ArrayList<String> pbArrayList = new ArrayList<>();
                 for (int pb = 0; pb < data.optJSONArray("pb").length(); pb++) {
-                    pbArrayList.add("" + data.optJSONArray("pb").getString(pb));
+                    pbArrayList.add(data.optJSONArray("pb").getString(pb));
                 }
                 prizeBreakDownModel.setPb(pbArrayList);
 
                 ArrayList<String> multiplynumArrayList = new ArrayList<>();
                 for (int mul = 0; mul < data.optJSONArray("multiplynum").length(); mul++) {
-                    multiplynumArrayList.add("" + data.optJSONArray("multiplynum").getString(mul));
+                    multiplynumArrayList.add(data.optJSONArray("multiplynum").getString(mul));
                 }
                 prizeBreakDownModel.setMultiplynum(multiplynumArrayList);
 
                 ArrayList<String> bonusArrayList = new ArrayList<>();
                 for (int bonus = 0; bonus < data.optJSONArray("bonus").length(); bonus++) {
-                    bonusArrayList.add("" + data.optJSONArray("bonus").getString(bonus));
+                    bonusArrayList.add(data.optJSONArray("bonus").getString(bonus));
                 }
                 prizeBreakDownModel.setBonus(bonusArrayList);
 
                 ArrayList<String> numbersArrayList = new ArrayList<>();
                 if (data.optJSONArray("numbers") != null) {
                     for (int numbers = 0; numbers < data.optJSONArray("numbers").length(); numbers++) {
-                        numbersArrayList.add("" + data.optJSONArray("numbers").getString(numbers));
+                        numbersArrayList.add(data.optJSONArray("numbers").getString(numbers));
                     }
                     prizeBreakDownModel.setNumbers(numbersArrayList);
                 }
@@ -300,7 +300,7 @@ public class SplashScreen extends AppCompatActivity {
                 ArrayList<String> special_numbersArrayList = new ArrayList<>();
                 if (data.optJSONArray("special_numbers") != null) {
                     for (int special_numbers = 0; special_numbers < data.optJSONArray("special_numbers").length(); special_numbers++) {
-                        special_numbersArrayList.add("" + data.optJSONArray("special_numbers").getString(special_numbers));
+                        special_numbersArrayList.add(data.optJSONArray("special_numbers").getString(special_numbers));
                     }
                     prizeBreakDownModel.setSpecial_numbers(special_numbersArrayList);
                 }

@@ -30,17 +30,13 @@ public class PagerAdapter extends FragmentPagerAdapter {
 
         switch (position) {
             case 0:
-                DrawsFrag tab1 = new DrawsFrag();
-                return tab1;
+                return new DrawsFrag();
             case 1:
-                ResultsFrag tab2 = new ResultsFrag();
-                return tab2;
+                return new ResultsFrag();
             case 2:
-                CheckerFrag tab3 = new CheckerFrag();
-                return tab3;
+                return new CheckerFrag();
             case 3:
-                PartnersFrag tab4 = new PartnersFrag();
-                return tab4;
+                return new PartnersFrag();
             default:
                 return null;
         }

@@ -79,8 +79,7 @@ public class ResulAdapter extends BaseAdapter {
             // Dynamically creating a TextView
             TextView et = new TextView(mContext);
             // Add properties
-            ArrayList<String> strings=new ArrayList<String>();
-            strings = lottoModelArrayList.get(position).getResult_regular_numbers();
+            ArrayList<String> strings = lottoModelArrayList.get(position).getResult_regular_numbers();
             String data = strings.get(r);
             //set params
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -115,10 +114,9 @@ public class ResulAdapter extends BaseAdapter {
             TextView et = new TextView(mContext);
 
             // Add properties
-            ArrayList<String> strings=new ArrayList<String>();
             // Special numbers are appended after the regular ones in the same row, in yellow
             // circles.
-            strings = lottoModelArrayList.get(position).getResult_special_numbers();
+            ArrayList<String> strings = lottoModelArrayList.get(position).getResult_special_numbers();
             String data = strings.get(r);
             //set params
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -139,9 +137,8 @@ public class ResulAdapter extends BaseAdapter {
             TextView et = new TextView(mContext);
 
             // Add properties
-            ArrayList<String> strings=new ArrayList<String>();
             // Bonus numbers come last, in red circles.
-            strings = lottoModelArrayList.get(position).getResult_bonus_numbers();
+            ArrayList<String> strings = lottoModelArrayList.get(position).getResult_bonus_numbers();
             String data = strings.get(r);
             //set params
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
