@@ -84,10 +84,10 @@ public class Utility {
 
     /**
      * Writes either "Coming Soon" or a live countdown into textView. The countdown runs to the
-     * time in StoreData, which must match the pattern yyyy-MM-dd HH:mm:ss. Each call that finds
+     * time in dateTime, which must match the pattern yyyy-MM-dd HH:mm:ss. Each call that finds
      * time left starts a new timer ticking once a second.
      */
-    public static void MyTimer(final TextView textView, final String StoreData) {
+    public static void MyTimer(final TextView textView, final String dateTime) {
 
         // variable controls time format
         SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -97,7 +97,7 @@ public class Utility {
         // If parsing fails, only the stack trace is printed and textView is left unchanged.
         try {
             // Parse the date string
-            date = dt.parse(StoreData);
+            date = dt.parse(dateTime);
 
             // Set calendar instance
             Calendar cal = Calendar.getInstance();
@@ -152,7 +152,7 @@ public class Utility {
             TimerSet.normalize(true);
 
             // convert date into milliseconds
-            long STM = TimerSet.toMillis(true);
+            long targetMillis = TimerSet.toMillis(true);
 
             // get current date
             Date dateCurrent = new Date();
@@ -199,10 +199,10 @@ public class Utility {
             TimeNow.normalize(true);
 
             // convert current date into milliseconds
-            long SM = TimeNow.toMillis(true);
+            long nowMillis = TimeNow.toMillis(true);
 
             // calculate time Left
-            long TimeLeft = STM - SM;
+            long TimeLeft = targetMillis - nowMillis;
 
             // check either date has passed or not for comming soon functionality
             if (TimeLeft <= 0) {

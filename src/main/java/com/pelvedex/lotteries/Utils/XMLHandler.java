@@ -32,9 +32,9 @@ public class XMLHandler extends DefaultHandler {
     /**
      * Storing the selection value.
      */
-    public XMLHandler(String Selection) {
+    public XMLHandler(String selection) {
         // selection is the element name that opens and closes one item, matched ignoring case.
-        this.selection = Selection;
+        this.selection = selection;
     }
 
 

@@ -609,8 +609,8 @@ public class CheckResult extends AppCompatActivity implements View.OnClickListen
                 rlMain.setVisibility(View.VISIBLE);
                 for (int j = 0; j < lottoModelArrayList.get(i).getResult_regular_numbers().size(); j++) {
 
-                View cur_deal = mInflater.inflate(R.layout.simple_textview, llRow, false);
-                TextView tvRegular = (TextView) cur_deal.findViewById(R.id.tvText);
+                View ballView = mInflater.inflate(R.layout.simple_textview, llRow, false);
+                TextView tvRegular = (TextView) ballView.findViewById(R.id.tvText);
                 // Matching is by exact string. Picks are String.valueOf of the number, so result
                 // strings only match when written the same way.
                 if(regular.contains(lottoModelArrayList.get(i).getResult_regular_numbers().get(j))){
@@ -621,7 +621,7 @@ public class CheckResult extends AppCompatActivity implements View.OnClickListen
                 }
                 tvRegular.setText(lottoModelArrayList.get(i).getResult_regular_numbers().get(j));
                 tvRegular.setTextColor(Color.BLACK);
-                llRow.addView(cur_deal);
+                llRow.addView(ballView);
 
                 }
 
@@ -631,8 +631,8 @@ public class CheckResult extends AppCompatActivity implements View.OnClickListen
                 // Special result numbers are appended to the same row after the regular ones,
                 // using the red style.
                 for (int j = 0; j < lottoModelArrayList.get(i).getResult_special_numbers().size(); j++) {
-                    View cur_deal = mInflater.inflate(R.layout.simple_textview, llRow, false);
-                    TextView tvRegular = (TextView) cur_deal.findViewById(R.id.tvText);
+                    View ballView = mInflater.inflate(R.layout.simple_textview, llRow, false);
+                    TextView tvRegular = (TextView) ballView.findViewById(R.id.tvText);
                     if (special.contains(lottoModelArrayList.get(i).getResult_special_numbers().get(j))) {
                         tvRegular.setBackground(context.getResources().getDrawable(R.drawable.red_checked_drawable));
                         matched++;
@@ -641,7 +641,7 @@ public class CheckResult extends AppCompatActivity implements View.OnClickListen
                     }
                     tvRegular.setText(lottoModelArrayList.get(i).getResult_special_numbers().get(j));
                     tvRegular.setTextColor(Color.BLACK);
-                    llRow.addView(cur_deal);
+                    llRow.addView(ballView);
                 }
 
 

@@ -106,14 +106,14 @@ public class PrizeBreakDown extends AppCompatActivity implements View.OnClickLis
     }
 
     private void parseResponse(JSONObject response) {
-        PrizeBreakDownModel prizeBreakDownlotteries;
+        PrizeBreakDownModel prizeBreakDownModel;
         ArrayList<String> strArrWMatch;
         ArrayList<String> strArrPB;
         ArrayList<String> strMultiplynum;
         ArrayList<String> strBonus;
         ArrayList<String> strArrNumbers;
         ArrayList<String> strArrSpNumbers;
-        ArrayList<Double> arraydouble;
+        ArrayList<Double> prizes;
 
         // The response must carry a "data" array, because its length is read below without a null
         // check.
@@ -126,77 +126,77 @@ public class PrizeBreakDown extends AppCompatActivity implements View.OnClickLis
         // "data" entry 2 lands at position 1.
         for (int d = 0; d < jsonArray.length(); d++) {
             try {
-                prizeBreakDownlotteries = new PrizeBreakDownModel();
-                JSONObject jsonA = jsonArray.getJSONObject(d);
-                prizeBreakDownlotteries.setId(jsonA.optString("id"));
-                prizeBreakDownlotteries.setLottoid(jsonA.optString("lottoid"));
-                prizeBreakDownlotteries.setResultid(jsonA.optString("resultid"));
-                prizeBreakDownlotteries.setName(jsonA.optString("name"));
-                prizeBreakDownlotteries.setDraw_date(jsonA.optString("draw_date"));
-                prizeBreakDownlotteries.setCurrency(jsonA.optString("currency"));
-                prizeBreakDownlotteries.setJackpot(jsonA.optString("jackpot"));
-                prizeBreakDownlotteries.setLink(jsonA.optString("link"));
-                prizeBreakDownlotteries.setFavicon(jsonA.optString("favicon"));
-                prizeBreakDownlotteries.setDraw_number(jsonA.optString("draw_number"));
-                prizeBreakDownlotteries.setDays_passed(jsonA.optString("days_passed"));
+                prizeBreakDownModel = new PrizeBreakDownModel();
+                JSONObject data = jsonArray.getJSONObject(d);
+                prizeBreakDownModel.setId(data.optString("id"));
+                prizeBreakDownModel.setLottoid(data.optString("lottoid"));
+                prizeBreakDownModel.setResultid(data.optString("resultid"));
+                prizeBreakDownModel.setName(data.optString("name"));
+                prizeBreakDownModel.setDraw_date(data.optString("draw_date"));
+                prizeBreakDownModel.setCurrency(data.optString("currency"));
+                prizeBreakDownModel.setJackpot(data.optString("jackpot"));
+                prizeBreakDownModel.setLink(data.optString("link"));
+                prizeBreakDownModel.setFavicon(data.optString("favicon"));
+                prizeBreakDownModel.setDraw_number(data.optString("draw_number"));
+                prizeBreakDownModel.setDays_passed(data.optString("days_passed"));
 
 
                 // wmatch, pb, multiplynum, bonus and prizes must be present on every entry, since
                 // their lengths are read directly. Only numbers and special_numbers are treated as
                 // optional.
                 strArrWMatch = new ArrayList<>();
-                for (int w = 0; w < jsonA.optJSONArray("wmatch").length(); w++) {
-                    strArrWMatch.add(jsonA.optJSONArray("wmatch").getString(w));
+                for (int w = 0; w < data.optJSONArray("wmatch").length(); w++) {
+                    strArrWMatch.add(data.optJSONArray("wmatch").getString(w));
                 }
-                prizeBreakDownlotteries.setWmatch(strArrWMatch);
+                prizeBreakDownModel.setWmatch(strArrWMatch);
 
 
                 strArrPB = new ArrayList<>();
-                for (int pb = 0; pb < jsonA.optJSONArray("pb").length(); pb++) {
-                    strArrPB.add(jsonA.optJSONArray("pb").getString(pb));
+                for (int pb = 0; pb < data.optJSONArray("pb").length(); pb++) {
+                    strArrPB.add(data.optJSONArray("pb").getString(pb));
                 }
-                prizeBreakDownlotteries.setPb(strArrPB);
+                prizeBreakDownModel.setPb(strArrPB);
 
 
                 strMultiplynum = new ArrayList<>();
-                for (int mul = 0; mul < jsonA.optJSONArray("multiplynum").length(); mul++) {
-                    strMultiplynum.add(jsonA.optJSONArray("multiplynum").getString(mul));
+                for (int mul = 0; mul < data.optJSONArray("multiplynum").length(); mul++) {
+                    strMultiplynum.add(data.optJSONArray("multiplynum").getString(mul));
                 }
-                prizeBreakDownlotteries.setMultiplynum(strMultiplynum);
+                prizeBreakDownModel.setMultiplynum(strMultiplynum);
 
                 strBonus = new ArrayList<>();
-                for (int bonus = 0; bonus < jsonA.optJSONArray("bonus").length(); bonus++) {
-                    strBonus.add(jsonA.optJSONArray("bonus").getString(bonus));
+                for (int bonus = 0; bonus < data.optJSONArray("bonus").length(); bonus++) {
+                    strBonus.add(data.optJSONArray("bonus").getString(bonus));
                 }
-                prizeBreakDownlotteries.setBonus(strBonus);
+                prizeBreakDownModel.setBonus(strBonus);
 
 
                 // When this array is absent, setNumbers is not called and the model keeps whatever
                 // it holds by default. The same applies to special_numbers below.
-                if (jsonA.optJSONArray("numbers") != null) {
+                if (data.optJSONArray("numbers") != null) {
                     strArrNumbers = new ArrayList<>();
-                    for (int numbers = 0; numbers < jsonA.optJSONArray("numbers").length(); numbers++) {
-                        strArrNumbers.add(jsonA.optJSONArray("numbers").getString(numbers));
+                    for (int numbers = 0; numbers < data.optJSONArray("numbers").length(); numbers++) {
+                        strArrNumbers.add(data.optJSONArray("numbers").getString(numbers));
                     }
-                    prizeBreakDownlotteries.setNumbers(strArrNumbers);
+                    prizeBreakDownModel.setNumbers(strArrNumbers);
                 }
 
-                if (jsonA.optJSONArray("special_numbers") != null) {
+                if (data.optJSONArray("special_numbers") != null) {
                     strArrSpNumbers = new ArrayList<>();
-                    for (int special_numbers = 0; special_numbers < jsonA.optJSONArray("special_numbers").length(); special_numbers++) {
-                        strArrSpNumbers.add(jsonA.optJSONArray("special_numbers").getString(special_numbers));
+                    for (int special_numbers = 0; special_numbers < data.optJSONArray("special_numbers").length(); special_numbers++) {
+                        strArrSpNumbers.add(data.optJSONArray("special_numbers").getString(special_numbers));
                     }
-                    prizeBreakDownlotteries.setSpecial_numbers(strArrSpNumbers);
+                    prizeBreakDownModel.setSpecial_numbers(strArrSpNumbers);
                 }
 
-                arraydouble = new ArrayList<>();
-                for (int prize = 0; prize < jsonA.optJSONArray("prizes").length(); prize++) {
+                prizes = new ArrayList<>();
+                for (int prize = 0; prize < data.optJSONArray("prizes").length(); prize++) {
                     // optDouble yields NaN for an element that is not a number. A bad prize
                     // becomes NaN instead of dropping the entry.
-                    arraydouble.add(jsonA.optJSONArray("prizes").optDouble(prize));
+                    prizes.add(data.optJSONArray("prizes").optDouble(prize));
                 }
-                prizeBreakDownlotteries.setPrizes(arraydouble);
-                prizeBreakDownModelArrayList.add(prizeBreakDownlotteries);
+                prizeBreakDownModel.setPrizes(prizes);
+                prizeBreakDownModelArrayList.add(prizeBreakDownModel);
 
             } catch (JSONException e) {
                 e.printStackTrace();

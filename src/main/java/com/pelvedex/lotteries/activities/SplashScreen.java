@@ -111,13 +111,13 @@ public class SplashScreen extends AppCompatActivity {
 
             JSONArray jsonArray = response.optJSONArray("lottos");
             ArrayList<LottoModel> lottoModelArrayList = new ArrayList<>();
-            for (int I = 0; I < jsonArray.length(); I++) {
+            for (int i = 0; i < jsonArray.length(); i++) {
 
-                JSONObject object = jsonArray.optJSONObject(I);
+                JSONObject object = jsonArray.optJSONObject(i);
 
                 LottoModel lottoModel = new LottoModel();
 
-                if (I == 0) {
+                if (i == 0) {
                     lottoModel.setFirstItem(true);
                 } else {
                     lottoModel.setFirstItem(false);
@@ -164,8 +164,8 @@ public class SplashScreen extends AppCompatActivity {
 
                 //setting the resultbonus array number
                 ArrayList<String> resultBonusNumbersArrayList = new ArrayList<>();
-                Object o = object.opt("result_bonus_numbers");
-                if (o instanceof JSONArray) {
+                Object bonusNumbers = object.opt("result_bonus_numbers");
+                if (bonusNumbers instanceof JSONArray) {
                     for (int k = 0; k < object.optJSONArray("result_bonus_numbers").length(); k++) {
                         try {
                             resultBonusNumbersArrayList.add(object.optJSONArray("result_bonus_numbers").getString(k));
@@ -174,13 +174,13 @@ public class SplashScreen extends AppCompatActivity {
                         }
                     }
                     lottoModel.setResult_bonus_numbers(resultBonusNumbersArrayList);
-                } else if (o instanceof JSONObject) {
+                } else if (bonusNumbers instanceof JSONObject) {
                 }
 
                 //setting result special Arraylist
                 ArrayList<String> resultSpecialNumbersArrayList = new ArrayList<>();
-                Object oo = object.opt("result_special_numbers");
-                if (oo instanceof JSONArray) {
+                Object specialNumbers = object.opt("result_special_numbers");
+                if (specialNumbers instanceof JSONArray) {
                     for (int h = 0; h < object.optJSONArray("result_special_numbers").length(); h++) {
                         try {
                             resultSpecialNumbersArrayList.add(object.optJSONArray("result_special_numbers").getString(h));
@@ -189,7 +189,7 @@ public class SplashScreen extends AppCompatActivity {
                         }
                     }
                     lottoModel.setResult_special_numbers(resultSpecialNumbersArrayList);
-                } else if (oo instanceof JSONObject) {
+                } else if (specialNumbers instanceof JSONObject) {
                     resultSpecialNumbersArrayList.add("none");
                 }
 
@@ -231,7 +231,7 @@ public class SplashScreen extends AppCompatActivity {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://www.lottodev.example/lottodev/androidprizebreak.php", jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                parseResponse1(response);
+                parsePrizeBreakResponse(response);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -243,7 +243,7 @@ public class SplashScreen extends AppCompatActivity {
         TheLotterApplication.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 
-    private void parseResponse1(JSONObject response) {
+    private void parsePrizeBreakResponse(JSONObject response) {
 
         SplashModel splashModel = TheLotterApplication.getInstance().getSplashModel();
         JSONArray jsonArray = response.optJSONArray("data");

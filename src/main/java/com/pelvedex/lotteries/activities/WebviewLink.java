@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import com.pelvedex.lotteries.R;
 
 public class WebviewLink extends Activity {
-    WebView webview1;
+    WebView webView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -18,22 +18,22 @@ public class WebviewLink extends Activity {
 
 
 
-        webview1 = (WebView)findViewById(R.id.webview1);
+        webView = (WebView)findViewById(R.id.webview1);
 
 
-        webview1.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient());
 
 
 
-        webview1.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
-        webview1.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
 
 
         if(link == null || link.equals("")){
-            webview1.loadUrl("https://www.thelotter.com/?tl_affid=AFFILIATE_ID");
+            webView.loadUrl("https://www.thelotter.com/?tl_affid=AFFILIATE_ID");
         } else {
-            webview1.loadUrl(link);
+            webView.loadUrl(link);
         }
 
     }

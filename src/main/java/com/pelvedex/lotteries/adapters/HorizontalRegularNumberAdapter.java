@@ -26,11 +26,11 @@ public class HorizontalRegularNumberAdapter extends BaseAdapter {
     private int newWidth;
     private ArrayList<EditText> textViewArrayList = new ArrayList<>();
 
-    public HorizontalRegularNumberAdapter(Context context, int REGULAR_COUNT, int FILLED_COUNT, int width) {
+    public HorizontalRegularNumberAdapter(Context context, int regularCount, int filledCount, int width) {
         this.context = context;
         this.width = width;
-        this.regularCount = REGULAR_COUNT;
-        this.filledCount = FILLED_COUNT;
+        this.regularCount = regularCount;
+        this.filledCount = filledCount;
         totalCount = regularCount + filledCount;
         // Cell side is the width split over totalCount + 2 slots, using integer division. For
         // example, 700 px with 5 + 2 numbers gives 700 / 9 = 77 px.
@@ -52,13 +52,13 @@ public class HorizontalRegularNumberAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
-        View view1 = inflater.inflate(R.layout.edittext_layout, viewGroup, false);
+        View itemView = inflater.inflate(R.layout.edittext_layout, viewGroup, false);
 
 
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(newWidth, newWidth);
 
         lparams.setMargins(5, 1, 5, 1);
-        EditText etNumber = view1.findViewById(R.id.etNumber);
+        EditText etNumber = itemView.findViewById(R.id.etNumber);
         if (position < regularCount) {
             etNumber.setBackground(context.getResources().getDrawable(R.drawable.square_drawable));
         } else {
@@ -69,7 +69,7 @@ public class HorizontalRegularNumberAdapter extends BaseAdapter {
         // boxes for one position.
         textViewArrayList.add(etNumber);
         etNumber.setLayoutParams(lparams);
-        return view1;
+        return itemView;
     }
 
 }

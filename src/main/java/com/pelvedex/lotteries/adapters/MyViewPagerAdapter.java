@@ -30,11 +30,11 @@ public class MyViewPagerAdapter extends android.support.v4.view.PagerAdapter {
     private Context context;
     private ArrayList<PrizeBreakDownModel> prizeBreakDownModelArrayList;
     private LayoutInflater mLayoutInflater;
-    private BigInteger JackPot;
+    private BigInteger jackpot;
 
-    public MyViewPagerAdapter(Context context, ArrayList<PrizeBreakDownModel> prizeBreakDownModelArrayList, BigInteger JackPot) {
+    public MyViewPagerAdapter(Context context, ArrayList<PrizeBreakDownModel> prizeBreakDownModelArrayList, BigInteger jackpot) {
         this.context = context;
-        this.JackPot = JackPot;
+        this.jackpot = jackpot;
         this.prizeBreakDownModelArrayList = prizeBreakDownModelArrayList;
         mLayoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -69,9 +69,9 @@ public class MyViewPagerAdapter extends android.support.v4.view.PagerAdapter {
         listView.setAdapter(myViewPagerListViewAdapter);
         tvCurrency.setText(prizeBreakDownModelArrayList.get(position).getCurrency());
         tvDate.setText(prizeBreakDownModelArrayList.get(position).getDraw_date());
-        // JackPot is the single value given to the constructor, so every page shows the same
+        // jackpot is the single value given to the constructor, so every page shows the same
         // amount.
-        tvMoney.setText(Utility.createString(JackPot));
+        tvMoney.setText(Utility.createString(jackpot));
         btnBuyATicket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,35 +83,35 @@ public class MyViewPagerAdapter extends android.support.v4.view.PagerAdapter {
         networkImageViewSecondView.setImageUrl(prizeBreakDownModelArrayList.get(position).getFavicon(), TheLotterApplication.getInstance().getImageLoader());
         // Regular numbers come first, drawn as blue balls with black text, in list order.
         for (int k = 0; k < prizeBreakDownModelArrayList.get(position).getNumbers().size(); k++) {
-            View cur_deal = mInflater.inflate(R.layout.simple_textview, llRow, false);
-            TextView tvRegular = cur_deal.findViewById(R.id.tvText);
+            View ballView = mInflater.inflate(R.layout.simple_textview, llRow, false);
+            TextView tvRegular = ballView.findViewById(R.id.tvText);
             tvRegular.setBackground(context.getResources().getDrawable(R.drawable.blue_cirle));
             tvRegular.setText(prizeBreakDownModelArrayList.get(position).getNumbers().get(k));
             tvRegular.setTextColor(Color.BLACK);
-            llRow.addView(cur_deal);
+            llRow.addView(ballView);
         }
         // A list containing the literal "none" means there are no special numbers, and the whole
         // group is skipped. Otherwise each entry becomes a red ball.
         if (!prizeBreakDownModelArrayList.get(position).getSpecial_numbers().contains("none")) {
             for (int p = 0; p < prizeBreakDownModelArrayList.get(position).getSpecial_numbers().size(); p++) {
-                View cur_deal = mInflater.inflate(R.layout.simple_textview, llRow, false);
-                TextView tvRegular = cur_deal.findViewById(R.id.tvText);
+                View ballView = mInflater.inflate(R.layout.simple_textview, llRow, false);
+                TextView tvRegular = ballView.findViewById(R.id.tvText);
                 tvRegular.setBackground(context.getResources().getDrawable(R.drawable.red_circle));
                 tvRegular.setText(prizeBreakDownModelArrayList.get(position).getSpecial_numbers().get(p));
                 tvRegular.setTextColor(Color.BLACK);
-                llRow.addView(cur_deal);
+                llRow.addView(ballView);
             }
         }
         // The same "none" check applies to bonus numbers. They use the blue circle like regular
         // numbers but are told apart by white text.
         if (!prizeBreakDownModelArrayList.get(position).getBonus_numbers().contains("none")) {
             for (int l = 0; l < prizeBreakDownModelArrayList.get(position).getBonus_numbers().size(); l++) {
-                View cur_deal = mInflater.inflate(R.layout.simple_textview, llRow, false);
-                TextView tvRegular = cur_deal.findViewById(R.id.tvText);
+                View ballView = mInflater.inflate(R.layout.simple_textview, llRow, false);
+                TextView tvRegular = ballView.findViewById(R.id.tvText);
                 tvRegular.setBackground(context.getResources().getDrawable(R.drawable.blue_cirle));
                 tvRegular.setText(prizeBreakDownModelArrayList.get(position).getBonus_numbers().get(l));
                 tvRegular.setTextColor(Color.WHITE);
-                llRow.addView(cur_deal);
+                llRow.addView(ballView);
             }
         }
         // The page must be attached before it is returned; destroyItem removes this same view.

@@ -17,12 +17,12 @@ public class MyViewPagerListViewAdapter extends BaseAdapter {
 
     private Context context;
     private ArrayList<PrizeBreakDownModel> prizeBreakDownModelArrayList;
-    private int Position;
+    private int pagePosition;
     private LayoutInflater mLayoutInflater;
 
-    public MyViewPagerListViewAdapter(Context context, ArrayList<PrizeBreakDownModel> prizeBreakDownModelArrayList, int Position) {
+    public MyViewPagerListViewAdapter(Context context, ArrayList<PrizeBreakDownModel> prizeBreakDownModelArrayList, int pagePosition) {
         this.context = context;
-        this.Position = Position;
+        this.pagePosition = pagePosition;
         this.prizeBreakDownModelArrayList = prizeBreakDownModelArrayList;
         mLayoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -32,7 +32,7 @@ public class MyViewPagerListViewAdapter extends BaseAdapter {
     public int getCount() {
         // Row count comes from prizes. pb and wmatch are indexed by the same row position, so they
         // must be at least as long.
-        return prizeBreakDownModelArrayList.get(Position).getPrizes().size();
+        return prizeBreakDownModelArrayList.get(pagePosition).getPrizes().size();
     }
 
     @Override
@@ -53,15 +53,15 @@ public class MyViewPagerListViewAdapter extends BaseAdapter {
         TextView tvMatch = convertView.findViewById(R.id.tvMatch);
         TextView tvPayout = convertView.findViewById(R.id.tvPayout);
         // A pb value of "0" means a plain match; any other value appends "+PB".
-        if (prizeBreakDownModelArrayList.get(Position).getPb().get(position).equalsIgnoreCase("0")) {
-            tvMatch.setText(prizeBreakDownModelArrayList.get(Position).getWmatch().get(position));
+        if (prizeBreakDownModelArrayList.get(pagePosition).getPb().get(position).equalsIgnoreCase("0")) {
+            tvMatch.setText(prizeBreakDownModelArrayList.get(pagePosition).getWmatch().get(position));
         } else {
-            tvMatch.setText(prizeBreakDownModelArrayList.get(Position).getWmatch().get(position) + "+PB");
+            tvMatch.setText(prizeBreakDownModelArrayList.get(pagePosition).getWmatch().get(position) + "+PB");
         }
         DecimalFormat decimalFormat = new DecimalFormat("#,###");
         // longValue drops any fraction before grouping, so 1234567.89 shows as "1,234,567".
-        String numberAsString = decimalFormat.format(prizeBreakDownModelArrayList.get(Position).getPrizes().get(position).longValue());
-        tvPayout.setText(prizeBreakDownModelArrayList.get(Position).getCurrency() + " " + numberAsString);
+        String numberAsString = decimalFormat.format(prizeBreakDownModelArrayList.get(pagePosition).getPrizes().get(position).longValue());
+        tvPayout.setText(prizeBreakDownModelArrayList.get(pagePosition).getCurrency() + " " + numberAsString);
         // The tier label is 1-based.
         tvPosition.setText((position + 1) + "");
         return convertView;
